@@ -79,7 +79,7 @@ public class ConcernAboutMeAdapter extends RecyclerView.Adapter<ConcernAboutMeAd
         holder.tv_introduction_of_consultant.setText(bean.getCertificateStr());
         holder.tv_consultant_label.setText(bean.getFieldStr());
         holder.tv_the_number_of_help.setText("已帮助" + bean.getHelpNum() + "人");
-        holder.tv_user_ratings.setText("用户打分" + bean.getHelpNum() + "分");
+        holder.tv_user_ratings.setText("用户打分" + bean.getUserScore() + "分");
         // Only login state 1 shows 在线. Any other value, including missing data, shows 不在线.
         holder.tv_online.setText(bean.getLoginState() == 1 ? "在线" : "不在线");
         Glide.with(mContext)

@@ -64,6 +64,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
         // the recycled holder.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         holder.history_picture_list.setLayoutManager(gridLayoutManager);
+        holder.history_picture_list.setAdapter(new HistoryPictureListAdapter(mContext));
     }
 
     @Override

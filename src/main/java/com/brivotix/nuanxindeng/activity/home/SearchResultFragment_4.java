@@ -89,7 +89,7 @@ public class SearchResultFragment_4 extends BBaseFragment implements HttpOnNextL
             // Pull-to-refresh is off, so only load-more drives paging here.
             refreshLayout.setEnableRefresh(false);
 
-            mListAdapter = new DoctorListAdapter(getActivity());
+            mListAdapter = new DoctorListAdapter(getActivity()).setDoctorType(2);
             recipe_list.setAdapter(mListAdapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

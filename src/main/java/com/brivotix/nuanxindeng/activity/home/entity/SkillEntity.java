@@ -1,0 +1,31 @@
+package com.brivotix.nuanxindeng.activity.home.entity;
+
+import java.util.List;
+
+/** Fields (skills): answer of get_skill_list and doctor_fields. {@code select} is set on the client. */
+public class SkillEntity {
+
+    private int code;
+    private String message;
+    private List<ObjectBean> object;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public List<ObjectBean> getObject() { return object; }
+    public void setObject(List<ObjectBean> object) { this.object = object; }
+
+    public static class ObjectBean {
+        private long id;
+        private String fieldName;
+        private boolean select;
+
+        public long getId() { return id; }
+        public void setId(long id) { this.id = id; }
+        public String getFieldName() { return fieldName; }
+        public void setFieldName(String fieldName) { this.fieldName = fieldName; }
+        public boolean isSelect() { return select; }
+        public void setSelect(boolean select) { this.select = select; }
+    }
+}

@@ -1,0 +1,5 @@
+package com.brivotix.nuanxindeng.activity.mine.order;
+
+// Only an Intent target here: it opens with its manifest label as title; what it would show lies outside these files.
+public class LineItemActivity extends android.app.Activity {
+}

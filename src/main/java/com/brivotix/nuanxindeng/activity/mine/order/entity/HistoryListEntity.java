@@ -1,0 +1,41 @@
+package com.brivotix.nuanxindeng.activity.mine.order.entity;
+
+import java.util.List;
+
+/** History of an after-sale request. */
+public class HistoryListEntity {
+
+    private int code;
+    private String message;
+    private ObjectBean object;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public ObjectBean getObject() { return object; }
+    public void setObject(ObjectBean object) { this.object = object; }
+
+    public static class ObjectBean {
+        private List<AfterHistoryListBean> afterHistoryList;
+
+        public List<AfterHistoryListBean> getAfterHistoryList() { return afterHistoryList; }
+        public void setAfterHistoryList(List<AfterHistoryListBean> afterHistoryList) { this.afterHistoryList = afterHistoryList; }
+
+        public static class AfterHistoryListBean {
+            private String avatar;
+            private String name;
+            private String createTime;
+            private String clerk;
+
+            public String getAvatar() { return avatar; }
+            public void setAvatar(String avatar) { this.avatar = avatar; }
+            public String getName() { return name; }
+            public void setName(String name) { this.name = name; }
+            public String getCreateTime() { return createTime; }
+            public void setCreateTime(String createTime) { this.createTime = createTime; }
+            public String getClerk() { return clerk; }
+            public void setClerk(String clerk) { this.clerk = clerk; }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivotix.nuanxindeng.activity.mine.order.entity;
+
+import java.util.List;
+
+/** Pictures of a quick consultation order. */
+public class LineItemListEntity {
+
+    private int code;
+    private String message;
+    private ObjectBean object;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public ObjectBean getObject() { return object; }
+    public void setObject(ObjectBean object) { this.object = object; }
+
+    public static class ObjectBean {
+        private List<PicListBean> picList;
+
+        public List<PicListBean> getPicList() { return picList; }
+        public void setPicList(List<PicListBean> picList) { this.picList = picList; }
+
+        public static class PicListBean {
+            private String url;
+            private String createTime;
+
+            public String getUrl() { return url; }
+            public void setUrl(String url) { this.url = url; }
+            public String getCreateTime() { return createTime; }
+            public void setCreateTime(String createTime) { this.createTime = createTime; }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.brivotix.nuanxindeng.activity.mine.order.entity;
+
+import java.util.List;
+
+/** An order's products. commentContext and starNum are filled on the client. */
+public class OrderDetailEntity {
+
+    private int code;
+    private String message;
+    private ObjectBean object;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    public ObjectBean getObject() { return object; }
+    public void setObject(ObjectBean object) { this.object = object; }
+
+    public static class ObjectBean {
+        private List<ProductListBean> productList;
+
+        public List<ProductListBean> getProductList() { return productList; }
+        public void setProductList(List<ProductListBean> productList) { this.productList = productList; }
+
+        public static class ProductListBean {
+            private long id;
+            private long orderId;
+            private int orderStatus;
+            private String productImg;
+            private String productName;
+            private String specification;
+            private double price;
+            private int buySum;
+            private String commentContext;
+            private float starNum;
+
+            public long getId() { return id; }
+            public void setId(long id) { this.id = id; }
+            public long getOrderId() { return orderId; }
+            public void setOrderId(long orderId) { this.orderId = orderId; }
+            public int getOrderStatus() { return orderStatus; }
+            public void setOrderStatus(int orderStatus) { this.orderStatus = orderStatus; }
+            public String getProductImg() { return productImg; }
+            public void setProductImg(String productImg) { this.productImg = productImg; }
+            public String getProductName() { return productName; }
+            public void setProductName(String productName) { this.productName = productName; }
+            public String getSpecification() { return specification; }
+            public void setSpecification(String specification) { this.specification = specification; }
+            public double getPrice() { return price; }
+            public void setPrice(double price) { this.price = price; }
+            public int getBuySum() { return buySum; }
+            public void setBuySum(int buySum) { this.buySum = buySum; }
+            public String getCommentContext() { return commentContext; }
+            public void setCommentContext(String commentContext) { this.commentContext = commentContext; }
+            public float getStarNum() { return starNum; }
+            public void setStarNum(float starNum) { this.starNum = starNum; }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.brivotix.nuanxindeng.interfaces;
+
+/**
+ * A plain callback.
+ */
+public interface OnResult {
+    void onResult();
+}

@@ -1,0 +1,15 @@
+package com.brivotix.nuanxindeng.model;
+
+/**
+ * A menu item.
+ */
+public class MenuModel {
+
+    private long id;
+    private String name;
+
+    public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}
