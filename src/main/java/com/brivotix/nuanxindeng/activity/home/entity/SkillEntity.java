@@ -5,14 +5,8 @@ import java.util.List;
 /** Fields (skills): answer of get_skill_list and doctor_fields. {@code select} is set on the client. */
 public class SkillEntity {
 
-    private int code;
-    private String message;
     private List<ObjectBean> object;
 
-    public int getCode() { return code; }
-    public void setCode(int code) { this.code = code; }
-    public String getMessage() { return message; }
-    public void setMessage(String message) { this.message = message; }
     public List<ObjectBean> getObject() { return object; }
     public void setObject(List<ObjectBean> object) { this.object = object; }
 

@@ -5,14 +5,8 @@ import java.util.List;
 /** System messages; bizType tells what relObjectId points at. */
 public class SystemMassageEntity {
 
-    private int code;
-    private String message;
     private List<ObjectBean> object;
 
-    public int getCode() { return code; }
-    public void setCode(int code) { this.code = code; }
-    public String getMessage() { return message; }
-    public void setMessage(String message) { this.message = message; }
     public List<ObjectBean> getObject() { return object; }
     public void setObject(List<ObjectBean> object) { this.object = object; }
 

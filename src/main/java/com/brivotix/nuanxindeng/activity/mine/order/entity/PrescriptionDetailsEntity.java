@@ -5,14 +5,8 @@ import java.util.List;
 /** Case pictures of a prescription. */
 public class PrescriptionDetailsEntity {
 
-    private int code;
-    private String message;
     private ObjectBean object;
 
-    public int getCode() { return code; }
-    public void setCode(int code) { this.code = code; }
-    public String getMessage() { return message; }
-    public void setMessage(String message) { this.message = message; }
     public ObjectBean getObject() { return object; }
     public void setObject(ObjectBean object) { this.object = object; }
 
