@@ -48,7 +48,7 @@ public class SelectTimeListAdapter extends RecyclerView.Adapter<SelectTimeListAd
 
     @Override
     public SelectTimeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectTimeHolder(LayoutInflater.from(mContext).inflate(R.layout.item_select_time_item, null, false));
+        return new SelectTimeHolder(LayoutInflater.from(mContext).inflate(R.layout.item_select_time_item, parent, false));
     }
 
     @Override

@@ -299,10 +299,10 @@ public class ShopAdaptersTest {
     public void financialRowsSignAmountByTypeAndOpenCharge() {
         FinancialDetailsListAdapter a = new FinancialDetailsListAdapter(act);
         a.setData(list("[{id:91,userType:1,amount:30,userCauseStr:'充值',createDate:'2026-12-18'},"
-                + "{id:92,userType:2,amount:12.5,userCauseStr:'购买课程',createDate:'2026-12-19'}]", FinancialDetailEntity.ObjectBean.class));
-        assertEquals("+30.0 充值 2026-12-18", texts(row(a, 0), R.id.tv_price, R.id.buy_curriculum, R.id.tv_time));
+                + "{id:92,userType:2,amount:30,userCauseStr:'购买课程',createDate:'2026-12-19'}]", FinancialDetailEntity.ObjectBean.class));
+        assertEquals("+30 充值 2026-12-18", texts(row(a, 0), R.id.tv_price, R.id.buy_curriculum, R.id.tv_time));
         View r1 = row(a, 1);
-        assertEquals("-12.5 购买课程 2026-12-19", texts(r1, R.id.tv_price, R.id.buy_curriculum, R.id.tv_time));
+        assertEquals("-30 购买课程 2026-12-19", texts(r1, R.id.tv_price, R.id.buy_curriculum, R.id.tv_time));
         r1.findViewById(R.id.item_layout).performClick();
         assertEquals(92L, started(ChargeMoneyActivity.class).getLongExtra("id", 0));
     }

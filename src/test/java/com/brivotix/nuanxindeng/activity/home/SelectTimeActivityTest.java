@@ -12,6 +12,7 @@ import com.brivotix.nuanxindeng.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -45,10 +46,27 @@ public class SelectTimeActivityTest extends AppCase {
         assertTrue(activity.isFinishing());
     }
 
+    /** Each time of each laid-out day ends inside the part of its row that shows it, and inside the list. */
+    private void assertTimesShowInFull() {
+        int[] at = new int[2], shown = new int[2];
+        for (int d = 0; d < list.getChildCount(); d++) {
+            ViewGroup times = list.getChildAt(d).findViewById(R.id.time_layout);
+            View scroll = (View) times.getParent();
+            scroll.getLocationInWindow(shown);
+            assertTrue(shown[0] + scroll.getWidth() <= list.getWidth());
+            for (int t = 0; t < times.getChildCount(); t++) {
+                times.getChildAt(t).getLocationInWindow(at);
+                assertTrue("time " + t + " of day " + d + " cut off", at[0] + times.getChildAt(t).getWidth() <= shown[0] + scroll.getWidth());
+            }
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void dropsEmptyDaysAndReturnsThePickedTime() {
         open(1);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getChildCount() == 2);
+        assertTimesShowInFull();
         assertEquals("2026-12-18 星期五", ((TextView) day(0).findViewById(R.id.tv_date)).getText().toString());
         assertEquals("2026-12-20 星期日", ((TextView) day(1).findViewById(R.id.tv_date)).getText().toString());
         assertEquals(2, ((ViewGroup) day(0).findViewById(R.id.time_layout)).getChildCount());

@@ -13,7 +13,7 @@ public class FinancialDetailEntity {
     public static class ObjectBean {
         private long id;
         private int userType;
-        private double amount;
+        private String amount;
         private String userCauseStr;
         private String createDate;
 
@@ -21,8 +21,8 @@ public class FinancialDetailEntity {
         public void setId(long id) { this.id = id; }
         public int getUserType() { return userType; }
         public void setUserType(int userType) { this.userType = userType; }
-        public double getAmount() { return amount; }
-        public void setAmount(double amount) { this.amount = amount; }
+        public String getAmount() { return amount; }
+        public void setAmount(String amount) { this.amount = amount; }
         public String getUserCauseStr() { return userCauseStr; }
         public void setUserCauseStr(String userCauseStr) { this.userCauseStr = userCauseStr; }
         public String getCreateDate() { return createDate; }
