@@ -89,6 +89,14 @@ public abstract class AppCase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
+    /** A load-more (a drag up at the list's last row) while the server can't be reached. */
+    protected void failToLoadMore(RecyclerView list) {
+        SPUtils.setParam("base_url", "http://127.0.0.1:1/");
+        drag(list, list.getAdapter().getItemCount() - 1, -300);
+        settle();
+        pointAtServer();
+    }
+
     /** Lets every answer in flight arrive: the server is idle and the main looper ran after it. */
     protected static void settle() {
         for (int i = 0; i < 15; i++) {

@@ -142,6 +142,10 @@ public class AssessmentCenterPageFragment extends BBaseFragment implements HttpO
 
     @Override
     public void onError(ApiException e, String method) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }

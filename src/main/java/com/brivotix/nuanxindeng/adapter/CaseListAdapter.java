@@ -73,7 +73,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseLi
         List<LocalMedia> list = new ArrayList<>();
         for (PrescriptionDetailsEntity.ObjectBean.CasePicListBean bean : mData) {
             LocalMedia media = new LocalMedia();
-            media.setPath(bean.getUrl());
+            media.setPath(bean.getUrl().replaceAll("\"", "").replaceAll("\\\\", ""));
             list.add(media);
         }
         PictureSelector.create(mContext)

@@ -54,7 +54,7 @@ public class CheckTheLogisticsAdapter extends RecyclerView.Adapter<CheckTheLogis
             checkTheLogisticsHolder.img_state.setBackgroundResource(R.mipmap.ic_logistics_state);
         }
         // The time must match the full pattern below. On a ParseException the date and time views
-        // are not updated for this bind.
+        // are cleared for this bind.
         try {
             String timeStr = bean.getTime();
             Date date = null;
@@ -70,6 +70,8 @@ public class CheckTheLogisticsAdapter extends RecyclerView.Adapter<CheckTheLogis
             checkTheLogisticsHolder.tv_time.setText(timeFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            checkTheLogisticsHolder.tv_date.setText("");
+            checkTheLogisticsHolder.tv_time.setText("");
         }
 
 

@@ -50,6 +50,11 @@ public class FootprintListAdapter extends RecyclerView.Adapter<FootprintListAdap
 
     public void setAllSelect(boolean allSelect) {
         isAllSelect = allSelect;
+        for (FootListEntity.ObjectBean bean : mData) {
+            for (FootListEntity.ObjectBean.FootsBean footsBean : bean.getFoots()) {
+                footsBean.setSelect(allSelect);
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -41,7 +41,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
 
     @Override
     public HistoryListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HistoryListHolder(LayoutInflater.from(mContext).inflate(R.layout.item_history_list_item, null, false));
+        return new HistoryListHolder(LayoutInflater.from(mContext).inflate(R.layout.item_history_list_item, parent, false));
     }
 
     @Override

@@ -63,13 +63,13 @@ public class LineItemListAdapter extends RecyclerView.Adapter<LineItemListAdapte
 
 	/**
 	 * Builds the preview from every item so the viewer can move across all pictures; position
-	 * picks the first one shown. The paths are passed as getUrl returns them.
+	 * picks the first one shown. The paths are cleaned as for the thumbnails.
 	 */
 	private void openImg(int position) {
 		List<LocalMedia> images = new ArrayList<>();
 		for (LineItemListEntity.ObjectBean.PicListBean bean : mData) {
 			LocalMedia localMedia = new LocalMedia();
-			localMedia.setPath(bean.getUrl());
+			localMedia.setPath(bean.getUrl().replaceAll("\"", "").replaceAll("\\\\", ""));
 			images.add(localMedia);
 		}
 		PictureSelector.create(mContext)

@@ -68,6 +68,7 @@ public class MassageSystemListAdapter extends RecyclerView.Adapter<MassageSystem
                 switch (bizType) {
                     case 0:
                     case 1:
+                    default:
                         intent.setClass(mContext, SystemNewDetailActivity.class);
                         intent.putExtra("id",bean.getId());
                         break;

@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -320,5 +322,12 @@ public class ShopAdaptersTest {
         assertEquals("焦虑,婚恋", a.getSelect());
         boxes[0].performClick();
         assertEquals("婚恋", a.getSelect());
+        RecyclerView.ViewHolder h = bind(a, null, 0);
+        CheckBox box = h.itemView.findViewById(R.id.check_box);
+        box.performClick();
+        bind(a, h, 1);
+        assertFalse(box.isChecked());
+        box.performClick();
+        assertEquals("焦虑,失眠,婚恋", a.getSelect());
     }
 }

@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,20 +113,30 @@ public class SpareAdaptersTest {
         started(PlayerPageActivity.class, "id", 61);
     }
 
+    /** The address the latest preview loads, as Glide was given it. */
+    private static Object previewed() throws Exception {
+        Object request = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
     @Test
-    public void casePicturesAndLineItemsOpenPreview() {
+    public void casePicturesAndLineItemsOpenPreview() throws Exception {
         CaseListAdapter cases = new CaseListAdapter(act).setData(JSON.parseArray(
                 "[{url:'a.jpg'},{url:'\"b.jpg\"'}]", PrescriptionDetailsEntity.ObjectBean.CasePicListBean.class));
         click(row(cases, 1), R.id.icon);
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
+        assertEquals("b.jpg", previewed());
         LineItemListAdapter items = new LineItemListAdapter(act).setData(JSON.parseArray(
-                "[{url:'c.jpg',createTime:'2019-05-01'}]", LineItemListEntity.ObjectBean.PicListBean.class));
+                "[{url:'img\\\\/c.jpg',createTime:'2019-05-01'}]", LineItemListEntity.ObjectBean.PicListBean.class));
         View r = row(items, 0);
         assertEquals("2019-05-01", text(r, R.id.tv_time));
         click(r, R.id.picture);
         assertNotSame(first, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("img/c.jpg", previewed());
     }
 
     @Test
@@ -195,6 +206,8 @@ public class SpareAdaptersTest {
         foot(rows[0], 1).performClick();
         assertNull(shadowOf(act).getNextStartedActivity());
         assertEquals("1,4,", a.getSelectId());
+        a.setAllSelect(true);
+        assertEquals("1,2,3,4,", a.getSelectId());
     }
 
     @Test
@@ -246,7 +259,7 @@ public class SpareAdaptersTest {
         SPUtils.setParam("pushIdList", "5,42,7,9");
         MassageSystemListAdapter a = new MassageSystemListAdapter(act).setData(JSON.parseArray("[{id:1,bizType:1,"
                 + "relObjectId:5,title:'公告',subtitle:'停诊通知',pushTimeStr:'05-01'},{id:2,bizType:2,relObjectId:42},"
-                + "{id:3,bizType:3,relObjectId:7},{id:4,bizType:4,relObjectId:9}]", SystemMassageEntity.ObjectBean.class));
+                + "{id:3,bizType:3,relObjectId:7},{id:4,bizType:4,relObjectId:9},{id:5,bizType:9}]", SystemMassageEntity.ObjectBean.class));
         View r = row(a, 0);
         assertEquals("公告 停诊通知 05-01", text(r, R.id.tv_tilte) + " " + text(r, R.id.tv_content) + " " + text(r, R.id.tv_date));
         Class<?>[] targets = {SystemNewDetailActivity.class, BookingOrderDetailsActivity.class, LineItemActivity.class,
@@ -259,6 +272,8 @@ public class SpareAdaptersTest {
             if (k == 3) assertFalse(i.hasExtra("id"));
             assertEquals(left[k], SPUtils.getParam("pushIdList", ""));
         }
+        click(row(a, 4), R.id.cv_detail);
+        started(SystemNewDetailActivity.class, "id", 5);
     }
 
     @Test

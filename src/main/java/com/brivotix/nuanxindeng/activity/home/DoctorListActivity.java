@@ -216,11 +216,15 @@ public class DoctorListActivity extends BBaseActivity {
 
 
     /**
-     * Failed requests only stop the indicators. pageNumber keeps its advanced value.
+     * Failed requests stop the indicators. A failed load-more lowers pageNumber again, so the next
+     * load-more asks for the same page.
      */
     @Override
     public void onError(ApiException e, String method) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }

@@ -114,7 +114,9 @@ public class SearchResultFragment_1 extends BBaseFragment implements HttpOnNextL
                     if (pageNumber==1){
                         mBeanList.clear();
                     }
-                    mBeanList.addAll(articlesBeans);
+                    if (articlesBeans != null) {
+                        mBeanList.addAll(articlesBeans);
+                    }
                     mListAdapter.setData(mBeanList);
                     // An empty first page on the visible tab calls the host's next(1), but only
                     // while roll is true. Any other outcome clears roll, so later empty results do
@@ -146,5 +148,8 @@ public class SearchResultFragment_1 extends BBaseFragment implements HttpOnNextL
     public void onError(ApiException e, String methods) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }

@@ -106,6 +106,7 @@ public class SearchResultFragment_2 extends BBaseFragment implements HttpOnNextL
             // tab again with the same keyword costs no request.
             if (!temp_keyword.equals(keyWord)) {
                 keyWord = temp_keyword;
+                pageNumber = 1;
                 getData();
             }
         }
@@ -151,7 +152,9 @@ public class SearchResultFragment_2 extends BBaseFragment implements HttpOnNextL
                     if (pageNumber == 1) {
                         courersList.clear();
                     }
-                    courersList.addAll(tempCoursesList);
+                    if (tempCoursesList != null) {
+                        courersList.addAll(tempCoursesList);
+                    }
                     mListAdapter.setData(courersList);
 
                     // An empty first page on the visible tab, while the host's roll flag is set,
@@ -177,8 +180,12 @@ public class SearchResultFragment_2 extends BBaseFragment implements HttpOnNextL
 
     @Override
     public void onError(ApiException e, String method) {
-        // A failed request only stops the indicators. The list is left as it was.
+        // A failed request stops the indicators and leaves the list as it was. A failed
+        // load-more lowers the page again, so the next load-more asks for the same page.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }

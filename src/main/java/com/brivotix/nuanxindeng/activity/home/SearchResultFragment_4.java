@@ -109,6 +109,7 @@ public class SearchResultFragment_4 extends BBaseFragment implements HttpOnNextL
             // tab again with the same keyword costs no request.
             if (!temp_keyword.equals(keyWord)) {
                 keyWord = temp_keyword;
+                pageNumber = 1;
                 getData();
             }
         }
@@ -153,7 +154,9 @@ public class SearchResultFragment_4 extends BBaseFragment implements HttpOnNextL
                     if (pageNumber == 1) {
                         doctorList.clear();
                     }
-                    doctorList.addAll(tempdoctorList);
+                    if (tempdoctorList != null) {
+                        doctorList.addAll(tempdoctorList);
+                    }
                     mListAdapter.setData(doctorList);
                     // An empty first page on the visible tab moves the host on with next(4) while
                     // roll is set. Any other outcome clears roll, so the chain stops at the first
@@ -183,8 +186,12 @@ public class SearchResultFragment_4 extends BBaseFragment implements HttpOnNextL
 
     @Override
     public void onError(ApiException e, String method) {
-        // A failed request only stops the indicators. The list is left as it was.
+        // A failed request stops the indicators and leaves the list as it was. A failed
+        // load-more lowers the page again, so the next load-more asks for the same page.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }

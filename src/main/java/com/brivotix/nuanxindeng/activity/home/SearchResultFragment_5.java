@@ -106,6 +106,7 @@ public class SearchResultFragment_5 extends BBaseFragment implements HttpOnNextL
             // tab again with the same keyword costs no request.
             if (!temp_keyword.equals(keyWord)) {
                 keyWord = temp_keyword;
+                pageNumber = 1;
                 getData();
             }
         }
@@ -180,8 +181,12 @@ public class SearchResultFragment_5 extends BBaseFragment implements HttpOnNextL
 
     @Override
     public void onError(ApiException e, String method) {
-        // A failed request only stops the indicators. The list is left as it was.
+        // A failed request stops the indicators and leaves the list as it was. A failed
+        // load-more lowers the page again, so the next load-more asks for the same page.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 }

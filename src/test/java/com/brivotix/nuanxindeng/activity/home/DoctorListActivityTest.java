@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.brivotix.nuanxindeng.AppCase;
 import com.brivotix.nuanxindeng.R;
-import com.brivotix.nuanxindeng.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,10 +104,7 @@ public class DoctorListActivityTest extends AppCase {
         await(() -> count() == 20);
         assertEquals("1", last("get_doctor_list").get("pageNumber"));
 
-        SPUtils.setParam("base_url", "http://127.0.0.1:1/");
-        drag(list, 19, -200);
-        settle();
-        pointAtServer();
+        failToLoadMore(list);
         int before = server.requests("get_doctor_list").size();
         drag(list, 19, -200);
         await(() -> server.requests("get_doctor_list").size() > before);

@@ -78,6 +78,7 @@ public class SearchResultTest extends AppCase {
         start("");
         await(() -> count(0) == 20 && count(4) == 20);
         settle();
+        failToLoadMore(list(0));
         dragUp(0);
         await(() -> count(0) == 22);
         Map<String, String> asked = last("searchByType");
@@ -92,6 +93,8 @@ public class SearchResultTest extends AppCase {
         settle();
         assertEquals(1, count(1));
         assertShown(0);
+        ((SearchResultFragment_4) tab(3)).onNext("{\"code\":1,\"object\":{\"experts\":null}}", "searchByType4");
+        assertEquals(0, count(3));
     }
 
     private void searchFor(String keyWord) {

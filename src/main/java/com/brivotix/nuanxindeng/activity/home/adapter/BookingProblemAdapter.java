@@ -81,6 +81,7 @@ public class BookingProblemAdapter extends RecyclerView.Adapter<BookingProblemAd
         SkillEntity.ObjectBean bean = mData.get(position);
 
         holder.check_box.setText(bean.getFieldName()+"  ");
+        holder.check_box.setChecked(bean.isSelect());
 
         holder.check_box.setOnClickListener(new View.OnClickListener() {
             @Override

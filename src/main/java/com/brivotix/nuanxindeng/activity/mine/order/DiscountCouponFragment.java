@@ -130,6 +130,9 @@ public class DiscountCouponFragment extends BBaseFragment implements HttpOnNextL
     public void onError(ApiException e, String method) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
 }

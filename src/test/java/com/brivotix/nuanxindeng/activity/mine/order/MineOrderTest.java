@@ -46,6 +46,7 @@ public class MineOrderTest extends AppCase {
         assertEquals("已过期", text(expired, R.id.tv_state));
         int grey = activity.getResources().getColor(R.color.black_999999);
         assertEquals(grey, ((TextView) expired.findViewById(R.id.tv_price)).getCurrentTextColor());
+        failToLoadMore(list(0));
         dragUp(0);
         await(() -> count(0) == 22);
         Map<String, String> asked = last("myDiscountList");
@@ -77,6 +78,11 @@ public class MineOrderTest extends AppCase {
         assertEquals("味道很舒服，睡得好多了", text(written, R.id.tv_context));
         assertEquals("2026-11-10 10:00", text(written, R.id.tv_date));
         assertEquals(5f, ((RatingBar) written.findViewById(R.id.star_num)).getRating(), 0);
+        failToLoadMore(list(0));
+        dragUp(0);
+        await(() -> "2".equals(last("myEvaluate").get("pageNumber")));
+        settle();
+        assertEquals(4, count(0));
     }
 
     @Test
