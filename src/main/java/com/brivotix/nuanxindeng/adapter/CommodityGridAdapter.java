@@ -129,7 +129,6 @@ public class CommodityGridAdapter extends RecyclerView.Adapter<CommodityGridAdap
             // Set once per holder because the strike-through flag lives on the view's paint and
             // survives rebinding.
             old_price.getPaint().setFlags(old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            old_price = (TextView) itemView.findViewById(R.id.old_price);
 
         }
     }

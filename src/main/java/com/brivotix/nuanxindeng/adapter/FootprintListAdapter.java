@@ -19,7 +19,6 @@ import com.brivotix.nuanxindeng.activity.academy.PlayerPageActivity;
 import com.brivotix.nuanxindeng.activity.academy.VideoDetailsActivity;
 import com.brivotix.nuanxindeng.activity.mine.order.entity.FootListEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,8 +68,6 @@ public class FootprintListAdapter extends RecyclerView.Adapter<FootprintListAdap
      * each getFoots() must be non-null.
      */
     public String getSelectId() {
-        List<FootListEntity.ObjectBean.FootsBean> mData = new ArrayList<>();
-
         String foot_id = "";
 
         for (int i = 0; i < this.mData.size(); i++) {

@@ -110,8 +110,6 @@ public class InquiryOrderListAdapter extends RecyclerView.Adapter<InquiryOrderLi
         }
 
 
-        bean.getAnswerWay();
-
         holder.tv_consult_type.setText(bean.getAnswerWayStr());
 
         /**

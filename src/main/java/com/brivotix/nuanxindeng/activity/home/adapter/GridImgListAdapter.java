@@ -58,8 +58,6 @@ public class GridImgListAdapter extends RecyclerView.Adapter<GridImgListAdapter.
         if (mData.get(position).getPath() != null) {
             Glide.with(mContext).load(mData.get(position).getPath()).apply(Utils.getGlideOptions()).into(holder.icon);
         } else {
-            String url_str = (mData.get(position).getCompressPath()!= null) ?mData.get(position).getCompressPath():mData.get(position).getPath();
-
             Glide.with(mContext).load(new File(mData.get(position).getCompressPath())).apply(getGlideOptions()).into(holder.icon);
         }
 

@@ -57,8 +57,6 @@ public class SalesReturnListAdapter extends RecyclerView.Adapter<SalesReturnList
         holder.tv_describe.setText(childBean.getSpecification());
         holder.tv_price.setText("¥" + Utils.double_00(childBean.getPrice()));
 
-        childBean.getOrderStatus();
-
         // The button is hidden on every bind regardless of order status. The listener below
         // responds only while the button is visible.
         holder.bt_sales_return.setVisibility(View.GONE);

@@ -18,7 +18,6 @@ public class QuickOrderEntity {
         private String nickName;
         private String title;
         private String buyTime;
-        private int answerWay;
         private String answerWayStr;
         private double orderMoney;
         private double payMoney;
@@ -37,8 +36,6 @@ public class QuickOrderEntity {
         public void setTitle(String title) { this.title = title; }
         public String getBuyTime() { return buyTime; }
         public void setBuyTime(String buyTime) { this.buyTime = buyTime; }
-        public int getAnswerWay() { return answerWay; }
-        public void setAnswerWay(int answerWay) { this.answerWay = answerWay; }
         public String getAnswerWayStr() { return answerWayStr; }
         public void setAnswerWayStr(String answerWayStr) { this.answerWayStr = answerWayStr; }
         public double getOrderMoney() { return orderMoney; }
