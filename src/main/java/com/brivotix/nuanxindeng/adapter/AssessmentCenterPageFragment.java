@@ -123,7 +123,7 @@ public class AssessmentCenterPageFragment extends BBaseFragment implements HttpO
                     // The adapter receives the same list instance on every response.
                     mListAdapter.setmData(assessmentCenterList);
                     // The comment flag is true for every type except 1.
-                    mListAdapter.setComment(type != 1 ? true : false);
+                    mListAdapter.setComment(type != 1);
                     ((AssessmentCenterActivity) getActivity()).setTab_1("待评价(" + assessmentCentreListEntity.getObject().getNoCommentCount() + ")");
                     ((AssessmentCenterActivity) getActivity()).setTab_2("已评价(" + assessmentCentreListEntity.getObject().getCommentCount() + ")");
                 }

@@ -143,7 +143,7 @@ public class ConcernAboutMeAdapter extends RecyclerView.Adapter<ConcernAboutMeAd
             tv_user_ratings = (TextView) itemView.findViewById(R.id.tv_user_ratings);
             tv_the_number_of_help = (TextView) itemView.findViewById(R.id.tv_the_number_of_help);
             bt_switch = (TextView) itemView.findViewById(R.id.bt_switch);
-            item_layout = (View) itemView.findViewById(R.id.item_layout);
+            item_layout = itemView.findViewById(R.id.item_layout);
 
         }
     }

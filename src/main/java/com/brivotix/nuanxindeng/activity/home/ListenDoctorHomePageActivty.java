@@ -112,12 +112,12 @@ public class ListenDoctorHomePageActivty extends BBaseActivity implements View.O
         img_listView.setLayoutManager(gridLayoutManager);
         gridImgListAdapter = new GridImgListAdapter(this);
         img_listView.setAdapter(gridImgListAdapter);
-        HashMap<String, String> params1 = new HashMap<>();
-        params1.put("id", String.valueOf(doctorId));
-        params1.put("authentication", SPUtils.getAuthentication());
+        HashMap<String, String> param = new HashMap<>();
+        param.put("id", String.valueOf(doctorId));
+        param.put("authentication", SPUtils.getAuthentication());
         // These two requests are independent. Each result is handled in onNext by the branch that
         // matches its method name.
-        mApi.doctorDetail(params1);
+        mApi.doctorDetail(param);
         getDoctorService();
     }
 

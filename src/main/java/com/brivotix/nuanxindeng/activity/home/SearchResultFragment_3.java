@@ -30,13 +30,11 @@ import org.json.JSONObject;
 
 /**
  * 在线视频
+ * Online video search tab. Every request reads the keyword from the host, so this fragment
+ * only works inside HomePageSearchResultActivity.
  */
 public class SearchResultFragment_3 extends BBaseFragment implements HttpOnNextListener {
 
-    /**
-     * Online video search tab. Every request reads the keyword from the host, so this fragment
-     * only works inside HomePageSearchResultActivity.
-     */
     private Api mApi;
 
     private RecyclerView recipe_list;

@@ -30,13 +30,11 @@ import org.json.JSONObject;
 
 /**
  * 专家
+ * Expert search tab. Every request reads the keyword from the host, so this fragment only
+ * works inside HomePageSearchResultActivity.
  */
 public class SearchResultFragment_4 extends BBaseFragment implements HttpOnNextListener {
 
-    /**
-     * Expert search tab. Every request reads the keyword from the host, so this fragment only
-     * works inside HomePageSearchResultActivity.
-     */
     private Api mApi;
 
     private RecyclerView recipe_list;
