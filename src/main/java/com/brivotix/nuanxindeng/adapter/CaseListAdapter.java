@@ -49,10 +49,10 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.CaseLi
 
     @Override
     public void onBindViewHolder(@NonNull final CaseListHolder caseListHolder, final int i) {
-        String casePicListBean = mData.get(i).getUrl();
+        String url = mData.get(i).getUrl();
         // The stored URL can carry JSON quoting, so double quotes and then backslashes are
         // stripped. For example, "a\/b.jpg" with its quotes becomes a/b.jpg.
-        String new_url = casePicListBean.replaceAll("\"", "");
+        String new_url = url.replaceAll("\"", "");
         // In Java source "\\\\" is the regex \\, which matches one literal backslash.
         new_url = new_url.replaceAll("\\\\", "");
         Glide.with(mContext).load(new_url).apply(Utils.getGlideOptions()).into(caseListHolder.icon);
